@@ -148,6 +148,7 @@ public void start(Stage primaryStage) throws Exception
     }
     //診断結果の定義
     private void s_animal(){
+        animal="";
         if(rb1.isSelected())
         {
             if(rb4.isSelected()){animal="チーター";iv.setImage(img[1]);}
@@ -173,7 +174,8 @@ public void start(Stage primaryStage) throws Exception
         public void handle(ActionEvent ae) {
             s_animal();
             // Typing "タロウ" and choosing meat and swimming gives "タロウは犬っぽいです。".
-            str = tf.getText()+"は"+animal+"っぽいです。";
+            if(animal.isEmpty()){str="食べ物とスポーツを1つずつ選んでください";iv.setImage(img[0]);}
+            else{str = tf.getText()+"は"+animal+"っぽいです。";}
             lb[2].setText(str);
 
         }

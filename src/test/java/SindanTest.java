@@ -71,6 +71,10 @@ class SindanTest {
         String[] pictures = {"ti-ta-", "inu", "raion", "saru", "buta", "zou", "cat1", "namakemono", "gorira"};
         inWindow((stage, box) -> {
             ((TextField) stage.getScene().lookup(".text-field")).setText("タロウ");
+            radio(stage, "肉").fire();
+            ((Button) box.get(6)).fire();
+            assertEquals("食べ物とスポーツを1つずつ選んでください", ((Label) box.get(7)).getText());
+            assertEquals("doubutu.png", picture(box));
             for (int i = 0; i < animals.length; i++) {
                 radio(stage, foods[i / 3]).fire();
                 radio(stage, sports[i % 3]).fire();
