@@ -92,7 +92,7 @@ public void start(Stage primaryStage) throws Exception
         bt.addEventHandler(ActionEvent.ANY,btev);
 
         //イベントハンドラ
-        MyEventHandler mev = new MyEventHandler();
+        MenuEventHandler mev = new MenuEventHandler();
         // The handler sits on the menu, so the items' action events reach it and e.getTarget() is
         // the clicked item.
         mn0.addEventHandler(ActionEvent.ANY,mev);
@@ -181,7 +181,7 @@ public void start(Stage primaryStage) throws Exception
         }
     }
     //メニュー用イベントハンドラ
-    private class MyEventHandler implements EventHandler<ActionEvent> {
+    private class MenuEventHandler implements EventHandler<ActionEvent> {
         public void handle(ActionEvent e) {
             Object o = e.getTarget();
             MenuItem mi = (MenuItem)o;
