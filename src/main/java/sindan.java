@@ -183,8 +183,7 @@ public void start(Stage primaryStage) throws Exception
     //メニュー用イベントハンドラ
     private class MenuEventHandler implements EventHandler<ActionEvent> {
         public void handle(ActionEvent e) {
-            Object o = e.getTarget();
-            MenuItem mi = (MenuItem)o;
+            MenuItem mi = (MenuItem)e.getTarget();
             System.out.println(mi.getId());
 
             if(mi.getId()=="powderblue"){scene.setFill(Color.POWDERBLUE);}
